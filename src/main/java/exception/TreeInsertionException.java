@@ -1,0 +1,7 @@
+package exception;
+
+/**
+ * Thrown by a MutableTree that rejects a node.
+ */
+public class TreeInsertionException extends Exception {
+}

@@ -1,9 +1,11 @@
 package impl;
 
+import api.Node;
 import api.Tree;
 import api.utils.NodePath;
 import api.utils.TreeLinearizer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
@@ -56,8 +58,16 @@ public class CompactTreeLinearizer<T> implements TreeLinearizer<T> {
                                 List<T> nodeList = treeEntry.getKey().getNodes();
                                 treeEntry.getValue().getNodes().forEach(node -> {
                                     // The key is the parent's node list plus this node's value;
-                                    // siblings giving an equal key keep only the last put.
-                                    Tree<T> previousTree = collectedEntries.put(new ImmutableNodePath<>(nodeList, node.getValue()), node.getChildTree());
+                                    // siblings giving an equal key share it: their child trees are
+                                    // joined, and a leaf among them keeps its own path.
+                                    NodePath<T> nodePath = new ImmutableNodePath<>(nodeList, node.getValue());
+                                    collectedEntries.merge(nodePath, node.getChildTree(), (previousTree, childTree) -> {
+                                        if (previousTree.getNodes().isEmpty() || childTree.getNodes().isEmpty())
+                                            nodePaths.add(nodePath);
+                                        List<Node<T>> joinedNodes = new ArrayList<>(previousTree.getNodes());
+                                        joinedNodes.addAll(childTree.getNodes());
+                                        return () -> joinedNodes;
+                                    });
                                 });
                             };
                         }

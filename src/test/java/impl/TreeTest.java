@@ -57,6 +57,9 @@ class TreeTest {
         assertEquals(expected, values(tree.linearizeTree()));
         assertEquals(expected, values(new CompactTreeLinearizer<String>().linearize(tree)));
         assertTrue(tree().linearizeTree().isEmpty());
+        List<Node<String>> siblings = List.of(node("a", node("b")), node("a", node("c")), node("a"));
+        Tree<String> equalSiblings = () -> siblings;
+        assertEquals(List.of(List.of("a"), List.of("a", "b"), List.of("a", "c")), values(equalSiblings.linearizeTree()));
         assertTrue(new ImmutableNodePath<>(List.of("a")).compareTo(new ImmutableNodePath<>(List.of("a"), "b")) < 0);
     }
 
